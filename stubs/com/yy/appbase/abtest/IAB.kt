@@ -1,0 +1,4 @@
+// Stand-in for the Hago app's AB-test group type.
+package com.yy.appbase.abtest
+
+interface IAB
