@@ -26,7 +26,7 @@ class LiveRoomComponentManager {
     }
 
     fun leaveRoom(uid: Long, sid: String) {
-        if (uid == joinedUid && sid == joinedSid) joinedSid = null
+        joinedSid = null
     }
 
     fun leave(isPreLoad: Boolean) {
