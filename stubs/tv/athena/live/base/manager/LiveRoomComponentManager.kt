@@ -9,7 +9,6 @@ import tv.athena.live.api.channel.IChannelService
 class LiveRoomComponentManager {
     val broadcast = StandInBroadcastComponent()
     val watch = StandInWatchComponent()
-    var joinedUid = 0L
     var joinedSid: String? = null
     var leftForPreload: Boolean? = null
     val streamRooms = HashMap<String, String?>()
@@ -20,7 +19,6 @@ class LiveRoomComponentManager {
     fun joinRoom(uid: Long, userName: String?, sid: String, password: String?, token: String?,
                  positionToken: String?, extend: String?,
                  callback: IDataCallback<IChannelService.EnterChannelResult>?) {
-        joinedUid = uid
         joinedSid = sid
         callback?.onDataLoaded(IChannelService.EnterChannelResult(uid, sid))
     }

@@ -32,6 +32,7 @@ import tv.athena.live.api.wath.AudienceLineStreamInfoListener
 import tv.athena.live.api.wath.MediaType
 import tv.athena.live.api.wath.WatchComponentApi
 import tv.athena.live.api.wath.bean.LineStreamInfo
+import tv.athena.live.base.manager.LiveRoomComponentManager
 import tv.athena.live.basesdk.config.ATHRtcVideoTransConfig
 import tv.athena.live.player.bean.PlayerStatisticsInfo
 
@@ -39,7 +40,7 @@ class YYVideoLiveServiceTest : LiveTestBase() {
     private fun video(): IVideoLiveService = live.getVideoLiveService().also { manager.watch.calls.clear() }
 
     private fun newVideo(): IVideoLiveService {
-        manager = tv.athena.live.base.manager.LiveRoomComponentManager()
+        manager = LiveRoomComponentManager()
         return YYLiveService(manager).getVideoLiveService()
     }
 
