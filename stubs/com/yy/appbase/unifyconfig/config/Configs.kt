@@ -14,6 +14,5 @@ class RadioLiveConfig {
 class RadioLiveConfigData(
     @JvmField var dynamicBeauty: Boolean = false,
     @JvmField var cameraSelfColect: Boolean = false,
-    @JvmField var cdnMultiInstance: Boolean = false,
-    @JvmField var autoDefaultTransId: Int = 0
+    @JvmField var cdnMultiInstance: Boolean = false
 )

@@ -44,7 +44,7 @@ interface WatchComponentApi {
     fun startPreload(lineStreamInfo: LineStreamInfo)
     fun setBlitzMediaPlayer(viewGroup: ViewGroup, lineStreamInfo: LineStreamInfo,
                             playerStatisticsInfo: PlayerStatisticsInfo, enableMediaExtraInfoCallBack: Boolean,
-                            athMediaPlayerEventHandler: AbsMediaPlayerEventHandler?)
+                            athMediaPlayerEventHandler: AbsMediaPlayerEventHandler?, useTextureView: Boolean = false)
     fun stopBlitzMediaPlayer(viewGroup: ViewGroup, type: CdnStopType)
     fun setMultiVideoViewAmount(amount: Int)
     fun startMultiRemotePreview(sid: String, remoteUid: String, renderMode: Int)

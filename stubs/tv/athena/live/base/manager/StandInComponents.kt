@@ -1,6 +1,6 @@
 // Stand-ins for Athena's broadcast and watch components: each call is appended to `calls` as
-// name(args) and Int calls answer Thunder's success code 0; what a caller reads back comes from
-// what it was told.
+// name(args) and Int calls answer `answer`, Thunder's success code 0 unless a test sets another;
+// what a caller reads back comes from what it was told.
 package tv.athena.live.base.manager
 
 import android.graphics.Bitmap
@@ -33,6 +33,7 @@ import tv.athena.live.player.bean.PlayerStatisticsInfo
 
 abstract class CallLog {
     val calls = ArrayList<String>()
+    var answer = 0
 
     protected fun log(name: String, vararg args: Any?): Int {
         calls.add(args.joinToString(", ", "$name(", ")") {
@@ -42,7 +43,7 @@ abstract class CallLog {
                 else -> "$it"
             }
         })
-        return 0
+        return answer
     }
 }
 
@@ -145,8 +146,9 @@ class StandInWatchComponent : CallLog(), WatchComponentApi {
 
     override fun setBlitzMediaPlayer(viewGroup: ViewGroup, lineStreamInfo: LineStreamInfo,
                                      playerStatisticsInfo: PlayerStatisticsInfo, enableMediaExtraInfoCallBack: Boolean,
-                                     athMediaPlayerEventHandler: AbsMediaPlayerEventHandler?) {
-        log("setBlitzMediaPlayer", viewGroup, lineStreamInfo, playerStatisticsInfo, enableMediaExtraInfoCallBack, athMediaPlayerEventHandler)
+                                     athMediaPlayerEventHandler: AbsMediaPlayerEventHandler?, useTextureView: Boolean) {
+        log("setBlitzMediaPlayer", viewGroup, lineStreamInfo, playerStatisticsInfo, enableMediaExtraInfoCallBack,
+            athMediaPlayerEventHandler, useTextureView)
         audienceCDNStatus = AudienceCDNStatus.PLAYING
     }
 

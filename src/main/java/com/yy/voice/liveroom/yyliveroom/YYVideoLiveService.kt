@@ -24,7 +24,6 @@ import com.yy.base.utils.SettingFlags
 import com.yy.base.utils.StringUtils
 import com.yy.base.utils.SystemUtils
 import com.yy.hiyo.voice.base.mediav1.service.IVideoLiveService
-import com.yy.voice.mediav1impl.VideoUtils
 import com.yy.voice.yyvoicemanager.yyvoicesdk.ConfigUtils
 import com.yy.voice.yyvoicemanager.yyvoicesdk.InnerMediaService
 
@@ -292,7 +291,8 @@ class YYVideoLiveService(
                 viewGroup, lineStreamInfo,
                 playerStatisticsInfo = playerStatisticsInfo,
                 enableMediaExtraInfoCallBack = enableMediaExtraInfoCallBack,
-                athMediaPlayerEventHandler = athMediaPlayerEventHandler
+                athMediaPlayerEventHandler = athMediaPlayerEventHandler,
+                useTextureView = useTextureView
             )
     }
 
@@ -337,21 +337,18 @@ class YYVideoLiveService(
     }
 
     override fun setRtcDefaultTransIdInAuto(defaultTransIdInAuto: Int): Int? {
-        mLiveRoomComponentManager?.getOtherComponentApi(IBroadcastComponentApi::class.java)
-            ?.setRtcDefaultTransIdInAuto(VideoUtils.getAutoDefaultTransId())
-        return 0
+        return mLiveRoomComponentManager?.getOtherComponentApi(IBroadcastComponentApi::class.java)
+            ?.setRtcDefaultTransIdInAuto(defaultTransIdInAuto)
     }
 
     override fun setSubscribeVideoTransId(uid: String, subTransId: Int): Int? {
-        mLiveRoomComponentManager?.getOtherComponentApi(IBroadcastComponentApi::class.java)
+        return mLiveRoomComponentManager?.getOtherComponentApi(IBroadcastComponentApi::class.java)
             ?.setSubscribeVideoTransId(uid, subTransId)
-        return 0
     }
 
     fun setATHRtcVideoTransConfig(config: ATHRtcVideoTransConfig): Int? {
-        mLiveRoomComponentManager?.getOtherComponentApi(IBroadcastComponentApi::class.java)
+        return mLiveRoomComponentManager?.getOtherComponentApi(IBroadcastComponentApi::class.java)
                 ?.let { it.setATHRtcVideoTransConfig(config) }
-        return 0;
     }
 
     fun switchDefinition(definition: Int) {

@@ -150,7 +150,7 @@ class YYVideoLiveServiceTest : LiveTestBase() {
     @Test
     fun controlsRemoteVideo() {
         val video = video() as YYVideoLiveService
-        config.data = RadioLiveConfigData(autoDefaultTransId = 3)
+        manager.broadcast.answer = -1
         val canvas = ThunderVideoCanvas()
         val trans = ATHRtcVideoTransConfig()
         val positions = arrayListOf(VideoPositionWrapper())
@@ -159,7 +159,7 @@ class YYVideoLiveServiceTest : LiveTestBase() {
             video.stopRemoteVideoStream("8", true), video.stopAllRemoteVideoStreams(false),
             video.setSubscribeVideoTransId("8", 4), video.setRtcDefaultTransIdInAuto(5),
             video.setATHRtcVideoTransConfig(trans))
-        assertEquals(List(7) { 0 }, answers)
+        assertEquals(List(7) { -1 }, answers)
         video.setRemotePlayType(1)
         video.setMultiVideoViewAmount(4)
         video.startMultiRemotePreview("10086", "8", 1)
@@ -167,7 +167,7 @@ class YYVideoLiveServiceTest : LiveTestBase() {
         video.stopMultiRemotePreview("10086", "8")
         assertEquals(listOf("setRemoteVideoCanvas($canvas)", "setRemoteCanvasScaleMode(8, 2)",
             "stopRemoteVideoStream(8, true)", "stopAllRemoteVideoStreams(false)", "setSubscribeVideoTransId(8, 4)",
-            "setRtcDefaultTransIdInAuto(3)", "setATHRtcVideoTransConfig($trans)", "setRemotePlayType(1)"), calls)
+            "setRtcDefaultTransIdInAuto(5)", "setATHRtcVideoTransConfig($trans)", "setRemotePlayType(1)"), calls)
         assertEquals(listOf("setMultiVideoViewAmount(4)", "startMultiRemotePreview(10086, 8, 1)",
             "updateMultiVideoViewLayoutParam($positions, null, null, $container)",
             "stopMultiRemotePreview(10086, 8)"), watchCalls)
@@ -193,7 +193,7 @@ class YYVideoLiveServiceTest : LiveTestBase() {
         video.startPreload(line)
         video.stopPreload()
         video.setBlitzSceneId(11)
-        video.setBlitzMediaPlayer(group, line, stats, true, null, false)
+        video.setBlitzMediaPlayer(group, line, stats, true, null, true)
         assertEquals(AudienceCDNStatus.PLAYING, video.getAudienceCDNStatus())
         video.stopBlitzMediaPlayer(group, stop)
         assertEquals(AudienceCDNStatus.STOPPED, video.getAudienceCDNStatus())
@@ -201,7 +201,7 @@ class YYVideoLiveServiceTest : LiveTestBase() {
         video.setDashLiveMode(1)
         video.switchDefinition(2)
         assertEquals(listOf("setLineStreamInfoListener($listener)", "startPreload($line)", "stopPreload()",
-            "setBlitzSceneId(11)", "setBlitzMediaPlayer($group, $line, $stats, true, null)",
+            "setBlitzSceneId(11)", "setBlitzMediaPlayer($group, $line, $stats, true, null, true)",
             "stopBlitzMediaPlayer($group, $stop)", "updateATHCdnPlayerConfig($cdnConfig)", "setDashLiveMode(1)",
             "switchDefinition(2)"), watchCalls)
     }
