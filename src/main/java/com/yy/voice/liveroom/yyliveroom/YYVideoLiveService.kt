@@ -99,7 +99,7 @@ class YYVideoLiveService(
                         ATHPlayerMode.MULTIINSTANCE else ATHPlayerMode.SINGLETON
                 )
                 it.setATHRewriteListener(
-                    YYVideoLiveServiceClosure1x1()
+                    YYVideoRewriteListener()
                 )
             }
 

@@ -58,7 +58,7 @@ class YYVideoLiveServiceTest : LiveTestBase() {
         newVideo()
         assertEquals(listOf("setATHPlayerMode(SINGLETON)", "setATHRewriteListener(${manager.watch.rewriteListener})"),
             watchCalls)
-        assertTrue(manager.watch.rewriteListener is YYVideoLiveServiceClosure1x1)
+        assertTrue(manager.watch.rewriteListener is YYVideoRewriteListener)
         assertEquals(false, Axis.videoEffectService.dynamicBeauty)
 
         config.data = RadioLiveConfigData(dynamicBeauty = true, cdnMultiInstance = true)

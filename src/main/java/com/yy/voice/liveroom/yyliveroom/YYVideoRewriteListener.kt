@@ -10,7 +10,7 @@ import com.yy.base.utils.SystemUtils
 
 import tv.athena.live.api.wath.WatchComponentApi
 
-class YYVideoLiveServiceClosure1x1 internal constructor() : WatchComponentApi.ATHRewriteListener {
+class YYVideoRewriteListener internal constructor() : WatchComponentApi.ATHRewriteListener {
     override fun onRewriteQuicOrUrl(
             isStreamSupportQuic: Boolean, isConfigSupportQuic: Boolean,
             result: Boolean, url: String): WatchComponentApi.ATHRewriteResult {
