@@ -14,14 +14,13 @@ class YYVideoRewriteListener internal constructor() : WatchComponentApi.ATHRewri
     override fun onRewriteQuicOrUrl(
             isStreamSupportQuic: Boolean, isConfigSupportQuic: Boolean,
             result: Boolean, url: String): WatchComponentApi.ATHRewriteResult {
-        var rewriteUrl = url
-        val test: IAB = NewABDefine.CDN_VIDEO_USE_QUIC.test
-        val test2: IAB  = NewABDefine.CDN_VIDEO_USE_QUIC2.test
+        val quicTest: IAB = NewABDefine.CDN_VIDEO_USE_QUIC.test
+        val quicTest2: IAB  = NewABDefine.CDN_VIDEO_USE_QUIC2.test
         val settingUseQuic = SettingFlags.getBoolean("cdn_use_quic", true)
         MLog.info("LiveComponentFactory", "isStreamSupportQuic:$isStreamSupportQuic, " +
                 "isConfigSupportQuic;$isConfigSupportQuic" +
                 ", result:$result, test" +
-                ":$test, test2:$test2" +
+                ":$quicTest, test2:$quicTest2" +
                 "settingUseQuic:$settingUseQuic" +
                 ", " +
                 "env:${SystemUtils.isShowEnvSetting()}")
@@ -29,7 +28,7 @@ class YYVideoRewriteListener internal constructor() : WatchComponentApi.ATHRewri
 
         if (!SystemUtils.isShowEnvSetting()) {
             //判断QUIC AB 测试,根据当前用户命中ABTest测试结果判断是否使用QUIC，false 不走QUIC
-            isQuic = isStreamSupportQuic&&(test == NAB.A || test2==NAB.A)
+            isQuic = isStreamSupportQuic&&(quicTest == NAB.A || quicTest2==NAB.A)
         } else {
             /**
              * test env 下开放当前配置开关
@@ -39,8 +38,8 @@ class YYVideoRewriteListener internal constructor() : WatchComponentApi.ATHRewri
         MLog.info("LiveComponentFactory", "onRewriteQuicOrUrl hago:${RuntimeContext.sIsHagoApp}, result:${
             isQuic
         }, " +
-                "rewriteUrl:$rewriteUrl")
+                "rewriteUrl:$url")
 
-        return WatchComponentApi.ATHRewriteResult(isQuic, rewriteUrl)
+        return WatchComponentApi.ATHRewriteResult(isQuic, url)
     }
 }
