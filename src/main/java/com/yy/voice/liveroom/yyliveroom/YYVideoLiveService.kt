@@ -348,7 +348,7 @@ class YYVideoLiveService(
 
     fun setATHRtcVideoTransConfig(config: ATHRtcVideoTransConfig): Int? {
         return mLiveRoomComponentManager?.getOtherComponentApi(IBroadcastComponentApi::class.java)
-                ?.let { it.setATHRtcVideoTransConfig(config) }
+                ?.setATHRtcVideoTransConfig(config)
     }
 
     fun switchDefinition(definition: Int) {
