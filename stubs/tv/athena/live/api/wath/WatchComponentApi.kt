@@ -44,7 +44,7 @@ interface WatchComponentApi {
     fun startPreload(lineStreamInfo: LineStreamInfo)
     fun setBlitzMediaPlayer(viewGroup: ViewGroup, lineStreamInfo: LineStreamInfo,
                             playerStatisticsInfo: PlayerStatisticsInfo, enableMediaExtraInfoCallBack: Boolean,
-                            athMediaPlayerEventHandler: AbsMediaPlayerEventHandler?, useTextureView: Boolean = false)
+                            athMediaPlayerEventHandler: AbsMediaPlayerEventHandler?, useTextureView: Boolean)
     fun stopBlitzMediaPlayer(viewGroup: ViewGroup, type: CdnStopType)
     fun setMultiVideoViewAmount(amount: Int)
     fun startMultiRemotePreview(sid: String, remoteUid: String, renderMode: Int)
